@@ -23,7 +23,6 @@ public class AdsApp {
      * Current time in milliseconds plus 100.
      */
     public long getTimestamp() {
-        long i = System.currentTimeMillis();
-        return 100 + i;
+        return 100 + System.currentTimeMillis();
     }
 }

@@ -30,8 +30,7 @@ public class Comic  implements  Serializable{
      * Recomputed on each call and not stored. A clock reading of 5000 returns 5100.
      */
     public long getTimestamp() {
-        long i = System.currentTimeMillis();
-        return 100 + i;
+        return 100 + System.currentTimeMillis();
     }
 
 }

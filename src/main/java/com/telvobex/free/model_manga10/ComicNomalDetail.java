@@ -33,8 +33,7 @@ public class ComicNomalDetail implements Serializable {
      * Recomputed on each call as current milliseconds plus 100, for example 5000 gives 5100.
      */
     public long getTimestamp() {
-        long i = System.currentTimeMillis();
-        return 100 + i;
+        return 100 + System.currentTimeMillis();
     }
 
 }

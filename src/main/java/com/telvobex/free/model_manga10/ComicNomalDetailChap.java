@@ -14,8 +14,7 @@ public class ComicNomalDetailChap implements Serializable {
 
     }
     public long getTimestamp() {
-        long i = System.currentTimeMillis();
-        return 100 + i;
+        return 100 + System.currentTimeMillis();
     }
 
 }
